@@ -27,11 +27,11 @@ class BidHistoryRoute(
 
         BidHistoryScreen(
             viewModel = historyViewModel,
-            selectedPhoneNumber = selectedPhoneNumber,
-            showBackButton = false,
-            showWinningHistoryButton = true,
+            phoneNumber = selectedPhoneNumber,
+            isWinning = false,
+            isDisawar = true,
             onBack = { navController.popBackStack() },
-            onOpenWinningHistory = {
+            onNavigateWins = {
                 navController.navigate("disawar_winning_history/$selectedPhoneNumber")
             }
         )

@@ -36,11 +36,11 @@ class BiddingMenuDestination(private val navController: NavHostController) {
             onNavigateToGame = { gameType ->
                 // Map the selected game type to its bidding route prefix
                 val route = when (gameType) {
-                    "Jodi" -> "jodi"
+                    "Jodi" -> "jodiBid"
                     "Single Pana" -> "single_pana"
                     "Double Pana" -> "double_pana"
                     "Triple Pana" -> "triple_pana"
-                    "Single Digit" -> "single_digit"
+                    "Single Digit" -> "singleDigit"
                     "SP DP TP" -> "sp_dp_tp"
                     "Odd Even" -> "odd_even"
                     "Half Sangam A" -> "half_sangam_a"

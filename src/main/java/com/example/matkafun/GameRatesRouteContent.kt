@@ -20,13 +20,13 @@ class GameRatesRouteContent(
         val ratesViewModel: GameRatesViewModel = viewModel(
             factory = ViewModelFactory(RetrofitClient.apiService)
         )
-        // Dark mode and the wallet balance are fixed here rather than read from the route, so the
-        // screen always shows "₹0".
+        // Main-market rates; the wallet balance is fixed here rather than read from the route, so
+        // the screen always shows "₹0".
         GameRatesScreen(
             viewModel = ratesViewModel,
-            isDarkMode = false,
+            isDisawar = false,
             walletBalance = "₹0",
-            onNavigateBack = { 
+            onBack = { 
                 navController.popBackStack() 
             }
         )

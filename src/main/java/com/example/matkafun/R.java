@@ -46,6 +46,7 @@ public final class R {
         public static int ic_logout = 0x7f040011;
 
         public static int ic_calendar = 0x7f040003;
+        public static int ic_back = 0x7f040004;
 
         private drawable() {
         }

@@ -27,8 +27,8 @@ class WalletHistoryRoute(
 
         WalletHistoryScreen(
             viewModel = walletHistoryViewModel,
-            selectedPhoneNumber = selectedPhoneNumber,
-            selectedTab = "passbook",
+            phoneNumber = selectedPhoneNumber,
+            type = "passbook",
             onBack = {
                 navController.popBackStack()
             }

@@ -29,8 +29,8 @@ class WinningHistoryRoute(
 
         WinningHistoryScreen(
             viewModel = historyViewModel,
-            selectedPhoneNumber = selectedPhoneNumber,
-            showBackButton = false,
+            phoneNumber = selectedPhoneNumber,
+            isDisawar = false,
             onBack = {
                 navController.popBackStack()
             }

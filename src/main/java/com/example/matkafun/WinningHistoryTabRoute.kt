@@ -27,8 +27,8 @@ class WinningHistoryTabRoute(
 
         WinningHistoryScreen(
             viewModel = historyViewModel,
-            selectedPhoneNumber = selectedPhoneNumber,
-            showBackButton = true,
+            phoneNumber = selectedPhoneNumber,
+            isDisawar = true,
             onBack = {
                 navController.popBackStack()
             }

@@ -2,6 +2,8 @@ package com.example.matkafun
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -27,9 +29,10 @@ class WithdrawBankRoute(
         val localFactoryW = com.example.matkafun.ViewModelFactory(com.example.matkafun.data.api.RetrofitClient.apiService)
         val localVmW: WalletViewModel = viewModel(factory = localFactoryW)
         val vmWallet = localVmW
-        // Read during composition: prefill reflects the profile as loaded now, and a null map
-        // leaves every field empty.
-        val userData = vmProf.userData.value
+        // The profile is loaded here; the form is prefilled once it arrives, and a null map leaves
+        // every field empty.
+        LaunchedEffect(phone) { vmProf.fetchProfile(phone) }
+        val userData = vmProf.userData.collectAsState().value
         // Values go through toString, so non-string entries still prefill; a missing key gives an
         // empty string.
         val initialBankName = (userData?.get("bank_name")?.toString()) ?: ""

@@ -179,7 +179,7 @@ fun BidHistoryScreen(
  * Shared by the first load, pull-to-refresh and the date card, so all three validate the range the
  * same way before asking the view model.
  */
-private fun fetchData(viewModel: HistoryViewModel, phoneNumber:String,apiFormatter: DateTimeFormatter, isWinning: Boolean, isDisawar: Boolean,fromDate: MutableState<LocalDate>,toDate: MutableState<LocalDate>,dateError: MutableState<Boolean>){
+internal fun fetchData(viewModel: HistoryViewModel, phoneNumber:String,apiFormatter: DateTimeFormatter, isWinning: Boolean, isDisawar: Boolean,fromDate: MutableState<LocalDate>,toDate: MutableState<LocalDate>,dateError: MutableState<Boolean>){
     // A start after the end sets the error flag and skips loading, which leaves the previous list
     // on screen. Equal dates count as a valid one-day range.
     if (fromDate.value.isAfter(toDate.value)) {
@@ -195,6 +195,19 @@ private fun fetchData(viewModel: HistoryViewModel, phoneNumber:String,apiFormatt
     val from = fromDate.value.format(apiFormatter)
     val to = toDate.value.format(apiFormatter)
     viewModel.loadHistory(phoneNumber, from, to, isWinning, isDisawar)
+}
+
+// Winning-history fetch on yyyy-MM-dd strings; dateError holds the refusal, "" when the range is valid.
+fun fetchData(viewModel: HistoryViewModel, phoneNumber: String, apiFormatter: DateTimeFormatter, isDisawar: Boolean, fromDate: MutableState<String>, toDate: MutableState<String>, dateError: MutableState<String>) {
+    val from = runCatching { LocalDate.parse(fromDate.value, apiFormatter) }.getOrNull()
+    val to = runCatching { LocalDate.parse(toDate.value, apiFormatter) }.getOrNull()
+    if (from == null || to == null) {
+        dateError.value = "Invalid date"
+        return
+    }
+    val reversed = mutableStateOf(false)
+    fetchData(viewModel, phoneNumber, apiFormatter, true, isDisawar, mutableStateOf(from), mutableStateOf(to), reversed)
+    dateError.value = if (reversed.value) "Start date must be before end date" else ""
 }
 
 
@@ -273,7 +286,7 @@ fun BidCard(bid: BidHistoryModel, isDisawar: Boolean) {
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                 color = statusColor.copy(alpha = .07f)
             ) {
-                BidCardHeader(statusColor,bid,statusIcon)
+                BidCardRowContent(statusColor, bid, statusIcon).Content()
             }
 
 
@@ -371,7 +384,7 @@ fun BidCard(bid: BidHistoryModel, isDisawar: Boolean) {
                 shape = RoundedCornerShape(bottomEnd = 16.dp, bottomStart =16.dp),
                 color =Color(0xFFF5F6FA)
             ) {
-            BidCardFooter(bid)
+            BidCardDateContent(bid).Content()
             }
 
         }

@@ -50,7 +50,7 @@ import com.example.matkafun.viewmodel.HomeViewModel
 import com.example.matkafun.viewmodel.WalletViewModel
 
 @Composable
-fun GameCard(game: GameModel, onChartClick: () -> Unit, onClick: () -> Unit) {
+fun GameCard(game: GameModel, onGraphClick: () -> Unit, onGameClick: (Int) -> Unit, modifier: Modifier = Modifier) {
     val status = game.getSessionStatus()
     // Only these two exact status strings count as running. Any other value, including an empty
     // one, shows the closed label and colours.
@@ -61,14 +61,15 @@ fun GameCard(game: GameModel, onChartClick: () -> Unit, onClick: () -> Unit) {
 
     // The card background uses isActive() rather than isRunning, so a card can look active while
     // showing "MARKET CLOSED FOR TODAY", or the other way round. clickable comes before padding,
-    // so the 10dp padding area also reacts to taps.
+    // so the 10dp padding area also reacts to taps. The tap reports 1 in the close session and 2
+    // before the open time or when closed.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .shadow(12.dp, RoundedCornerShape(16.dp))
             .background(if (game.isActive()) Color.White else Color(0xFFF5F5F5), RoundedCornerShape(16.dp))
             .border(1.dp, Color(0xFFEEEEEE), RoundedCornerShape(16.dp))
-            .clickable { onClick() }
+            .clickable { onGameClick(if (status == "Close Session") 1 else 2) }
             .padding(10.dp),
         contentAlignment = Alignment.TopStart
     ) {
@@ -99,11 +100,11 @@ fun GameCard(game: GameModel, onChartClick: () -> Unit, onClick: () -> Unit) {
                 verticalArrangement = Arrangement.Center
             ) {
                 // This icon has its own clickable inside the clickable card. A tap on the icon
-                // runs onChartClick and is consumed there, so onClick does not fire.
+                // runs onGraphClick and is consumed there, so onGameClick does not fire.
                 Icon(
                     imageVector = Icons.Default.DateRange,
                     contentDescription = null,
-                    modifier = Modifier.size(38.dp).clickable { onChartClick() },
+                    modifier = Modifier.size(38.dp).clickable { onGraphClick() },
                     tint = Color(0xFFF34B56)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -140,12 +141,12 @@ fun HomeScreen(
     onNavigate: (String) -> Unit,
     onChartClick: (GameModel) -> Unit
 ) {
-    val homeState by viewModel.homeState.collectAsState()
+    val homeState = viewModel.homeState.collectAsState()
     val walletData = walletViewModel.walletData.collectAsState().value
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    // A non-null game means the closed-game dialog is shown for that game. ScaffoldContent sets
+    // A non-null game means the closed-game dialog is shown for that game. The content sets
     // it, and dismissing the dialog clears it.
     var showClosedDialog by remember { mutableStateOf<GameModel?>(null) }
     val sessionManager = remember { SessionManager(context) }
@@ -208,7 +209,9 @@ fun HomeScreen(
             }
         ) {
             // The last argument lets the content open the closed-game dialog by storing the game.
-            ScaffoldContent(it, onNavigate, context, onChartClick, onGameClick, homeState, { game -> showClosedDialog = game })
+            HomeScreenPaddingContent(walletData, onNavigate, context, onChartClick, { game, type ->
+                onGameClick(game, if (type == 1) "Close Session" else "Open Session")
+            }, homeState, { game -> showClosedDialog = game })(it)
         }
     }
 }

@@ -28,7 +28,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,8 +54,8 @@ class HomeScreenPaddingContent(
     private val onChartClick: (GameModel) -> Unit,
     private val onGameClick: (GameModel, Int) -> Unit,
     private val homeState: State<HomeState>,
-    private val showClosedDialog: MutableState<Boolean>
-) : @Composable (innerPadding: PaddingValues) -> Unit {
+    private val showClosedDialog: (GameModel) -> Unit
+) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(innerPadding: PaddingValues) {
         // innerPadding is applied before fillMaxSize, so the content stays clear of the scaffold's
@@ -242,14 +241,14 @@ class HomeScreenPaddingContent(
                                                 if (game.serverTime >= game.openTime && game.betSession == 1) isOpeningTime = false
                                             }
                                         }
-                                        val allow = if (type == 1) isOpeningTime else (!isOpeningTime || game.isMarketClosed || !game.isOpen)
+                                        val allow = if (type == 1) isOpeningTime else !(game.isMarketClosed || !game.isOpen)
                                         if (!allow) {
                                             // Reached only when the tap is blocked. A type 1 tap
                                             // outside opening time shows the closed dialog if the
                                             // market is closed or not open, otherwise a toast. Any
-                                            // other type is blocked only during opening time of an
-                                            // open, unclosed market, so it always gets the toast.
-                                            if (game.isMarketClosed || !game.isOpen) showClosedDialog.value = true
+                                            // other type is blocked only when the market is closed
+                                            // or not open, so it gets the closed dialog.
+                                            if (game.isMarketClosed || !game.isOpen) showClosedDialog(game)
                                             else Toast.makeText(context, "Bets on opening are closed", Toast.LENGTH_SHORT).show()
                                         } else {
                                             onGameClick(game, type)

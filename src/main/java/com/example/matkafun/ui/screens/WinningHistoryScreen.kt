@@ -51,7 +51,7 @@ import com.example.matkafun.viewmodel.HistoryViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-private val WinGreen  = Color(0xFF10B981)
+internal val WinGreen  = Color(0xFF10B981)
 private val GoldColor = Color(0xFFFFB800)
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -261,13 +261,13 @@ fun WinningCard(win: BidHistoryModel, isDisawar: Boolean) {
             else -> "-"
         }
     } else {
-        // Non-Disawar rows treat both empty strings and "N/A" as missing. Parts keep the order
+        // Non-Disawar rows treat both empty strings and "NA" as missing. Parts keep the order
         // open digit, close digit, open pana, close pana.
         val parts = buildList {
-            if (win.openDigit.isNotEmpty() && win.openDigit != "N/A") add(win.openDigit)
-            if (win.closeDigit.isNotEmpty() && win.closeDigit != "N/A") add(win.closeDigit)
-            if (win.openPana.isNotEmpty() && win.openPana != "N/A") add(win.openPana)
-            if (win.closePana.isNotEmpty() && win.closePana != "N/A") add(win.closePana)
+            if (win.openDigit.isNotEmpty() && win.openDigit != "NA") add(win.openDigit)
+            if (win.closeDigit.isNotEmpty() && win.closeDigit != "NA") add(win.closeDigit)
+            if (win.openPana.isNotEmpty() && win.openPana != "NA") add(win.openPana)
+            if (win.closePana.isNotEmpty() && win.closePana != "NA") add(win.closePana)
         }
         if (parts.isEmpty()) "-"
         else if (win.gameType.contains("Jodi", ignoreCase = true))

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
  * The caller owns the amount state. This field only writes into it, so the entered text is read
  * from the caller's own copy.
  */
-private class WithdrawFundAmountFieldContent(private val amount: MutableState<String>) {
+internal class WithdrawFundAmountFieldContent(private val amount: MutableState<String>) {
     @Composable
     fun Content() {
         // The Number keyboard is only an input hint. Nothing filters what is typed, so pasted or

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class WithdrawFundButtonContent(private val isLoading: Boolean) {
+internal class WithdrawFundButtonContent(private val isLoading: Boolean) {
 
     /**
      * The RowScope receiver means this can only be called inside a row-type content slot, such as
