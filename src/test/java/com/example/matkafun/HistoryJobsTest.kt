@@ -54,6 +54,7 @@ class HistoryJobsTest : AppTest() {
         clickDesc("Menu")
         click("Winning History")
         waitFor("₹95")
+        waitFor("5")
     }
 
     @Test

@@ -3,12 +3,14 @@ package com.example.matkafun
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.example.matkafun.data.api.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 // Jobs 4-7: home, market taps, drawer, exit.
 class HomeTest : AppTest() {
@@ -44,9 +46,16 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun drawerSwitchesLanguageOpensProfileAndLogsOut() {
+    fun drawerSharesOpensSupportSwitchesLanguageAndLogsOut() {
         val phone = newUser()
-        launch()
+        val scenario = launch()
+        waitFor("+919876500000")
+        clickDesc("Menu")
+        click("Share App")
+        scenario.onActivity { assertEquals(Intent.ACTION_CHOOSER, shadowOf(it).nextStartedActivity.action) }
+        clickDesc("Menu")
+        click("Help & Support")
+        scenario.onActivity { assertEquals("wa.me", shadowOf(it).nextStartedActivity.data?.host) }
         clickDesc("Menu")
         click("हिंदी")
         waitFor("मेरी प्रोफ़ाइल")

@@ -46,7 +46,7 @@ fun AddFundsScreen(phoneNumber: String, viewModel: WalletViewModel, onBack: () -
 
     LaunchedEffect(phoneNumber) { viewModel.fetchWalletBalance(phoneNumber) }
 
-    Scaffold(topBar = { WalletTopBar("Add Funds", onBack) }, containerColor = Color(0xFFF5F6FA)) { padding ->
+    Scaffold(topBar = { BackTitleBar("Add Funds", onBack) }, containerColor = Color(0xFFF5F6FA)) { padding ->
         Column(
             modifier = Modifier.padding(padding).fillMaxSize().background(Color(0xFFF5F6FA)).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp)

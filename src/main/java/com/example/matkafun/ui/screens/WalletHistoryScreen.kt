@@ -53,7 +53,7 @@ fun WalletHistoryScreen(viewModel: WalletHistoryViewModel, phoneNumber: String, 
     }
 
     Scaffold(
-        topBar = { WalletTopBar(TranslationService.translate(titleKey, lang), onBack) },
+        topBar = { BackTitleBar(TranslationService.translate(titleKey, lang), onBack) },
         containerColor = Color(0xFFF5F6FA)
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {

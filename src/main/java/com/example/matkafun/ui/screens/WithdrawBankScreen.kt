@@ -52,7 +52,7 @@ fun WithdrawBankScreen(
         "Bank Name" to name, "Account Number" to accountNo, "IFSC Code" to ifscCode, "Account Holder" to holderName
     )
 
-    Scaffold(topBar = { WalletTopBar("Bank Details", onBack) }, containerColor = Color(0xFFF5F6FA)) { padding ->
+    Scaffold(topBar = { BackTitleBar("Bank Details", onBack) }, containerColor = Color(0xFFF5F6FA)) { padding ->
         Column(
             modifier = Modifier.padding(padding).fillMaxSize().background(Color(0xFFF5F6FA))
                 .verticalScroll(rememberScrollState()).padding(16.dp),

@@ -35,7 +35,7 @@ fun WithdrawFundScreen(phone: String, viewModel: WalletViewModel, onBack: () -> 
 
     LaunchedEffect(phone) { viewModel.fetchWalletBalance(phone) }
 
-    Scaffold(topBar = { WalletTopBar("Withdraw Funds", onBack) }, containerColor = Color(0xFFF5F6FA)) { padding ->
+    Scaffold(topBar = { BackTitleBar("Withdraw Funds", onBack) }, containerColor = Color(0xFFF5F6FA)) { padding ->
         Column(
             modifier = Modifier.padding(padding).fillMaxSize().background(Color(0xFFF5F6FA)).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp)

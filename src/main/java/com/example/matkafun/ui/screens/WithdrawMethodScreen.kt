@@ -28,7 +28,7 @@ fun WithdrawMethodScreen(
     val bankName = user?.get("bank_name")?.toString().orEmpty()
     val account = user?.get("bank_account")?.toString().orEmpty()
 
-    Scaffold(topBar = { WalletTopBar("Withdraw Method", onBack) }, containerColor = Color(0xFFF5F6FA)) { padding ->
+    Scaffold(topBar = { BackTitleBar("Withdraw Method", onBack) }, containerColor = Color(0xFFF5F6FA)) { padding ->
         Column(Modifier.padding(padding).fillMaxSize().background(Color(0xFFF5F6FA)).padding(16.dp)) {
             FundOptionCard(
                 icon = Icons.Default.AccountBalance,
