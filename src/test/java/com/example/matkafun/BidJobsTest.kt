@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 // Jobs 8-10: the bidding menu, a bid of each game type, Disawar bids.
 class BidJobsTest : AppTest() {
@@ -89,6 +90,21 @@ class BidJobsTest : AppTest() {
         click("Submit")
         assertTrue(toast()!!.startsWith("Insufficient wallet balance"))
         assertEquals("50", balance(phone))
+    }
+
+    @Test
+    fun bidOnClosedMarketIsRefusedByServer() {
+        val phone = newUser(funds = 100)
+        launch()
+        click("GALI DISAWAR")
+        click("GHAZIABAD")
+        click("Left Digit")
+        type("Enter Digit", "3")
+        type("Enter Points", "10")
+        click("Add Bid")
+        click("Submit")
+        rule.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Market is closed" }
+        assertEquals("100", balance(phone))
     }
 
     @Test fun jodi() = assertRecorded(placeBid("Jodi", "Enter Digit" to "47"), 1, "Jodi")
