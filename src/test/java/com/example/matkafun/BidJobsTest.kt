@@ -27,6 +27,7 @@ class BidJobsTest : AppTest() {
             market("KALYAN")
             scrollClick(game)
         }
+        waitFor("₹1000")
         choice?.let { click(it) }
         inputs.forEach { (label, value) -> type(label, value) }
         type("Enter Points", "10")
@@ -58,6 +59,7 @@ class BidJobsTest : AppTest() {
         launch()
         market("KALYAN")
         scrollClick("Single Digit")
+        waitFor("₹1000")
         click("Add Bid")
         assertEquals("Enter a valid digit (0-9)", toast())
         type("Enter Digit", "5")
@@ -84,6 +86,7 @@ class BidJobsTest : AppTest() {
         launch()
         market("KALYAN")
         scrollClick("Jodi")
+        waitFor("₹50")
         type("Enter Digit", "12")
         type("Enter Points", "60")
         click("Add Bid")
@@ -99,6 +102,7 @@ class BidJobsTest : AppTest() {
         click("GALI DISAWAR")
         click("GHAZIABAD")
         click("Left Digit")
+        waitFor("₹100")
         type("Enter Digit", "3")
         type("Enter Points", "10")
         click("Add Bid")
