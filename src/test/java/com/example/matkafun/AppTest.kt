@@ -24,6 +24,7 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 // Starts the app as Android does, against the stub server on this machine (clock fixed at 12:00).
@@ -104,6 +105,12 @@ abstract class AppTest {
     fun market(name: String) {
         waitFor("MORNING STAR")
         scrollClick(name)
+    }
+
+    // A toast shown after a server answer: the answer's callback waits on the main looper.
+    fun waitForToast(text: String) = rule.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper()
+        ShadowToast.getTextOfLatestToast() == text
     }
 
     fun toast(): String? {

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 // Jobs 8-10: the bidding menu, a bid of each game type, Disawar bids.
 class BidJobsTest : AppTest() {
@@ -107,7 +106,7 @@ class BidJobsTest : AppTest() {
         type("Enter Points", "10")
         click("Add Bid")
         click("Submit")
-        rule.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Market is closed" }
+        waitForToast("Market is closed")
         assertEquals("100", balance(phone))
     }
 
