@@ -81,7 +81,7 @@ private fun WalletHistoryCard(tx: WalletHistoryModel, type: String, lang: String
         type == "passbook" -> if (tx.isCredit) green else primaryRed
         type == "deposit" -> green
         tx.status.lowercase() == "pending" -> Color(0xFFF59E0B)
-        tx.status.lowercase() in listOf("success", "approved", "paid") -> green
+        tx.status.lowercase() == "success" -> green
         else -> primaryRed
     }
     Surface(
