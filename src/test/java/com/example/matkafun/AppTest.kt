@@ -94,18 +94,18 @@ abstract class AppTest {
     // Scrolls the screen's lists until [text] is shown, then taps it.
     fun scrollClick(text: String) = scrollClick(hasText(text))
 
+    // The lists may still be loading, or come back scrolled, so each try scrolls them again.
     fun scrollClick(node: SemanticsMatcher) {
-        val lists = rule.onAllNodes(hasScrollToNodeAction())
-        lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(node) } }
-        rule.waitUntil(15_000) { rule.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) {
+            val lists = rule.onAllNodes(hasScrollToNodeAction())
+            lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(node) } }
+            rule.onAllNodes(node).fetchSemanticsNodes().isNotEmpty()
+        }
         rule.onAllNodes(node).onFirst().performClick()
         rule.waitForIdle()
     }
 
-    fun market(name: String) {
-        waitFor("MORNING STAR")
-        scrollClick(name)
-    }
+    fun market(name: String) = scrollClick(name)
 
     // A toast shown after a server answer: the answer's callback waits on the main looper.
     fun waitForToast(text: String) = rule.waitUntil(15_000) {
