@@ -23,9 +23,10 @@ internal fun SimpleBidScreen(
 ) {
     var digit by remember { mutableStateOf("") }
     var points by remember { mutableStateOf("") }
-    BidScreen(gameName, title, phoneNumber, session == "NA", viewModel, walletViewModel, onBack, { digit = ""; points = "" }) { context ->
+    val clear = { digit = ""; points = "" }
+    BidScreen(gameName, title, phoneNumber, session == "NA", viewModel, walletViewModel, onBack, clear) { context ->
         item { digitPad(digit, onChange = digitsUpTo(length) { digit = it }) }
         item { pointsField(points, digitsUpTo(9) { points = it }) }
-        item { bidActions(context, viewModel, digit, points, gameType, session) { digit = ""; points = "" } }
+        item { bidActions(context, viewModel, digit, points, gameType, session, onAdded = clear) }
     }
 }
