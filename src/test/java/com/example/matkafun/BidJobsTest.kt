@@ -1,6 +1,7 @@
 package com.example.matkafun
 
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
@@ -55,7 +56,7 @@ class BidJobsTest : AppTest() {
     @Test
     fun singleDigitBidAddRemoveSubmit() {
         val phone = newUser(funds = 1000)
-        launch()
+        val scenario = launch()
         market("KALYAN")
         scrollClick("Single Digit")
         waitFor("₹1000")
@@ -77,6 +78,13 @@ class BidJobsTest : AppTest() {
         waitFor("No bids added yet")
         val history = api("bid_history?phone=$phone&from=$today&to=$today&disawar=false&winning=false") as List<*>
         assertEquals("7", (history.single() as Map<*, *>)["openDigit"])
+        // A bid added after the success outlives a recreated screen, and the success is not shown again.
+        type("Enter Digit", "3")
+        type("Enter Points", "10")
+        click("Add Bid")
+        scenario.recreate()
+        waitFor("Bids: 1")
+        assertTrue(rule.onAllNodesWithText("Bid Placed").fetchSemanticsNodes().isEmpty())
     }
 
     @Test

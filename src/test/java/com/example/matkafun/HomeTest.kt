@@ -17,7 +17,7 @@ class HomeTest : AppTest() {
     @Test
     fun homeShowsMarketsBalanceAlertAndSupport() {
         newUser(funds = 500)
-        launch()
+        val scenario = launch()
         waitFor("MORNING STAR")
         waitFor("MARKET IS RUNNING")
         waitFor("MARKET CLOSED FOR TODAY")
@@ -25,7 +25,8 @@ class HomeTest : AppTest() {
         waitFor("₹500")
         waitFor("Deposits are credited", substring = true)
         waitFor("+919876500000")
-        waitFor("Telegram")
+        click("Telegram")
+        scenario.onActivity { assertEquals("t.me", shadowOf(it).nextStartedActivity.data?.host) }
     }
 
     @Test

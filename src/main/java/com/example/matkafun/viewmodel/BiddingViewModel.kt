@@ -34,6 +34,10 @@ class BiddingViewModel(private val gameRepository: GameRepository) : ViewModel()
         _pendingBids.value = emptyList()
     }
 
+    fun resetState() {
+        _biddingState.value = BiddingState.Idle
+    }
+
     fun submitBids(phone: String, gameName: String, isDisawar: Boolean) {
         _biddingState.value = BiddingState.Loading
         viewModelScope.launch {

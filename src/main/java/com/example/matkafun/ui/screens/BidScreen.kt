@@ -58,8 +58,9 @@ internal fun BidScreen(
                 onSuccess()
                 viewModel.clearBids()
                 walletViewModel.fetchWalletBalance(phoneNumber)
+                viewModel.resetState()
             }
-            is BiddingState.Error -> { Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show() }
+            is BiddingState.Error -> { Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show(); viewModel.resetState() }
             else -> {}
         }
     }

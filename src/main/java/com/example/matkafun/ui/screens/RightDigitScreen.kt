@@ -47,7 +47,8 @@ fun RightDigitScreen(
     }
 
     // Runs again only when the state value changes. On Success it resets inputs, empties the
-    // pending list (which hides the bottom bar) and refreshes the balance.
+    // pending list (which hides the bottom bar) and refreshes the balance. A handled answer goes
+    // back to Idle, so a recreated screen or an equal next answer is not missed or repeated.
     LaunchedEffect(biddingState) {
         when (val state = biddingState) {
             is BiddingState.Success -> {
@@ -56,8 +57,9 @@ fun RightDigitScreen(
                 points = ""
                 viewModel.clearBids()
                 walletViewModel.fetchWalletBalance(phoneNumber)
+                viewModel.resetState()
             }
-            is BiddingState.Error -> { Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show() }
+            is BiddingState.Error -> { Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show(); viewModel.resetState() }
             else -> {}
         }
     }
