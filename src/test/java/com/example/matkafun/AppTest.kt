@@ -36,7 +36,7 @@ abstract class AppTest {
 
     companion object {
         val today: String = LocalDate.now().toString()
-        private val baseUrl: String by lazy {
+        val baseUrl: String by lazy {
             val port = StubServer(File("stubs")) { LocalDate.now().atTime(12, 0) }.start()
             "http://localhost:$port/api/".also { System.setProperty("matkafun.baseUrl", it) }
         }

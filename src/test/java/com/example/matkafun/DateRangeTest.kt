@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DateRangeTest {
     private val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-    private val viewModel = HistoryViewModel(RetrofitClient.apiService)
+    // The stub server starts first, so the app's client points at it whichever test class runs first.
+    private val viewModel = HistoryViewModel(AppTest.baseUrl.let { RetrofitClient.apiService })
 
     private fun fetch(from: String, to: String) = mutableStateOf("").also {
         fetchData(viewModel, "9000000000", formatter, false, mutableStateOf(from), mutableStateOf(to), it)
