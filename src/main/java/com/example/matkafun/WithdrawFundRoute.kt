@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.example.matkafun.data.api.RetrofitClient
 import com.example.matkafun.ui.screens.WithdrawFundScreen
 import com.example.matkafun.viewmodel.WalletViewModel
 
@@ -19,13 +20,11 @@ class WithdrawFundRoute(
     ) {
         // A missing phoneNumber argument becomes an empty string, so the screen always gets a
         // non-null phone.
-        val phone = ((backStackEntry.arguments?.getString("phoneNumber")) ?: "")
-        val localFactory = com.example.matkafun.ViewModelFactory(com.example.matkafun.data.api.RetrofitClient.apiService)
+        val phone = backStackEntry.arguments?.getString("phoneNumber") ?: ""
         // The factory only runs when the current owner holds no WalletViewModel yet;
         // recompositions reuse that instance.
-        val localVm: WalletViewModel = viewModel(factory = localFactory)
-        val vmFund = localVm
+        val walletViewModel: WalletViewModel = viewModel(factory = ViewModelFactory(RetrofitClient.apiService))
         val onBack = { navController.popBackStack(); Unit }
-        WithdrawFundScreen(phone, vmFund, onBack)
+        WithdrawFundScreen(phone, walletViewModel, onBack)
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.example.matkafun.data.api.RetrofitClient
 import com.example.matkafun.ui.screens.WithdrawMethodScreen
 import com.example.matkafun.viewmodel.ProfileViewModel
 
@@ -17,15 +18,13 @@ class WithdrawMethodRoute(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        val phone = ((backStackEntry.arguments?.getString("phoneNumber")) ?: "")
-        val localFactory = com.example.matkafun.ViewModelFactory(com.example.matkafun.data.api.RetrofitClient.apiService)
+        val phone = backStackEntry.arguments?.getString("phoneNumber") ?: ""
         // The factory applies only on first creation; later recompositions get the
         // ProfileViewModel the current owner already holds.
-        val localVm: ProfileViewModel = viewModel(factory = localFactory)
-        val vmMethod = localVm
+        val profileViewModel: ProfileViewModel = viewModel(factory = ViewModelFactory(RetrofitClient.apiService))
         // The phone travels as a path segment so the bank route reads it from its own arguments.
         val onBankSelected = { navController.navigate("withdraw_bank/$phone"); Unit }
         val onBack = { navController.popBackStack(); Unit }
-        WithdrawMethodScreen(phone, vmMethod, onBankSelected, onBack)
+        WithdrawMethodScreen(phone, profileViewModel, onBankSelected, onBack)
     }
 }
