@@ -24,7 +24,7 @@ import com.example.matkafun.data.api.TranslationService
  * Small credit/debit chip. Its icon and text are white, so it relies on a coloured background
  * behind it.
  */
-internal class WalletHistoryCardCreditContent constructor(
+internal class WalletHistoryCardCreditContent(
     private val isCredit: Boolean,
     private val lang: String,
 ) {
@@ -40,15 +40,14 @@ internal class WalletHistoryCardCreditContent constructor(
         Icons.Default.ArrowUpward), contentDescription = null, tint = Color.White,
           modifier = Modifier.size(11.dp))
       Spacer(modifier = Modifier.width(4.dp))
-      val s: String = if (isCredit) {
+      val labelKey = if (isCredit) {
           "credit"
       } else {
           "debit"
       }
       // The English key "credit" or "debit" is passed through TranslationService with lang before
       // display.
-      val s1: String = TranslationService.translate(s, lang)
-      Text(text = s1, color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.W800)
+      Text(text = TranslationService.translate(labelKey, lang), color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.W800)
     }
   }
 }

@@ -13,15 +13,15 @@ import androidx.compose.ui.unit.dp
  * Draws the card's icon tinted with the status color. It has no content description, so screen
  * readers skip it.
  */
-internal class WalletHistoryCardIconContent constructor(
+internal class WalletHistoryCardIconContent(
     private val icon: ImageVector,
-    private val sColor: Color,
+    private val statusColor: Color,
 ) {
   @Composable
   operator fun invoke() {
     // Padding comes before fillMaxSize, so the icon fills its tile minus a 9 dp inset on each
     // side.
     Icon(imageVector = icon, contentDescription = null, modifier = Modifier.padding(9.dp).fillMaxSize(),
-        tint = sColor)
+        tint = statusColor)
   }
 }

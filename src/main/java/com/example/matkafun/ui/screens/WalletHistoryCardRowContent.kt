@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.sp
 import com.example.matkafun.viewmodel.WalletHistoryModel
 
 /**
- * One header row of a history card: icon tile, title, and status badge, all keyed to sColor.
+ * One header row of a history card: icon tile, title, and status badge, all keyed to statusColor.
  */
-internal class WalletHistoryCardRowContent constructor(
-    private val sColor: Color,
+internal class WalletHistoryCardRowContent(
+    private val statusColor: Color,
     private val historyType: String,
     private val icon: ImageVector,
     private val tx: WalletHistoryModel,
@@ -34,24 +34,24 @@ internal class WalletHistoryCardRowContent constructor(
     Row(modifier = Modifier.padding(horizontal = 14.dp, vertical = 11.dp).fillMaxWidth(),
         horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically)
         {
-      // The tile background is sColor at 15% alpha, and the icon inside uses the full color, so
+      // The tile background is statusColor at 15% alpha, and the icon inside uses the full color, so
       // both share one hue.
-      Surface(modifier = Modifier.size(36.dp), shape = RoundedCornerShape(10.dp), color = sColor.copy(alpha = 0.15f))
+      Surface(modifier = Modifier.size(36.dp), shape = RoundedCornerShape(10.dp), color = statusColor.copy(alpha = 0.15f))
           {
-        WalletHistoryCardIconContent(icon, sColor)()
+        WalletHistoryCardIconContent(icon, statusColor)()
       }
       Spacer(modifier = Modifier.width(10.dp))
       // Any historyType other than exactly "deposit" is labelled as a withdraw request.
-      val s: String = if (historyType == "deposit") {
+      val title = if (historyType == "deposit") {
           "Deposit"
       } else {
           "Withdraw Request"
       }
       // weight(1f) gives the title all leftover width, which pushes the status badge to the row's
       // end.
-      Text(text = s, modifier = Modifier.weight(1.0f), color = Color(0xFF1A1D2E), fontWeight = FontWeight.W800,
+      Text(text = title, modifier = Modifier.weight(1f), color = Color(0xFF1A1D2E), fontWeight = FontWeight.W800,
           fontSize = 14.sp)
-      Surface(shape = RoundedCornerShape(20.dp), color = sColor) {
+      Surface(shape = RoundedCornerShape(20.dp), color = statusColor) {
         WalletHistoryCardStatusContent(historyType, tx)()
       }
     }

@@ -13,21 +13,21 @@ import com.example.matkafun.viewmodel.WalletHistoryModel
 /**
  * Builds the status badge text. Only an exact, case-sensitive "deposit" match forces SUCCESS.
  */
-internal class WalletHistoryCardStatusContent constructor(
+internal class WalletHistoryCardStatusContent(
     private val historyType: String,
     private val tx: WalletHistoryModel,
 ) {
   @Composable
   operator fun invoke() {
     // Deposits are always shown as successful; other entries show their own status
-    val s: String = if (historyType == "deposit") {
+    val statusText = if (historyType == "deposit") {
         "SUCCESS"
     } else {
         // uppercase() is locale-invariant, so "pending" reads "PENDING" on every device. An empty
         // status gives an empty badge.
         tx.status.uppercase()
     }
-    Text(text = s, modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp), color =
+    Text(text = statusText, modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp), color =
         Color.White, fontSize = 10.sp, fontWeight = FontWeight.W800)
   }
 }

@@ -77,7 +77,7 @@ fun WalletHistoryScreen(viewModel: WalletHistoryViewModel, phoneNumber: String, 
 @Composable
 private fun WalletHistoryCard(tx: WalletHistoryModel, type: String, lang: String) {
     val green = Color(0xFF10B981)
-    val sColor = when {
+    val statusColor = when {
         type == "passbook" -> if (tx.isCredit) green else primaryRed
         type == "deposit" -> green
         tx.status.lowercase() == "pending" -> Color(0xFFF59E0B)
@@ -88,7 +88,7 @@ private fun WalletHistoryCard(tx: WalletHistoryModel, type: String, lang: String
         modifier = Modifier.fillMaxWidth().shadow(6.dp, RoundedCornerShape(16.dp)),
         shape = RoundedCornerShape(16.dp),
         color = Color.White,
-        border = BorderStroke(1.dp, sColor.copy(alpha = 0.18f))
+        border = BorderStroke(1.dp, statusColor.copy(alpha = 0.18f))
     ) {
         Column {
             if (type == "passbook") {
@@ -96,25 +96,25 @@ private fun WalletHistoryCard(tx: WalletHistoryModel, type: String, lang: String
                     Modifier.padding(horizontal = 14.dp, vertical = 11.dp).fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Surface(shape = RoundedCornerShape(20.dp), color = sColor) {
+                    Surface(shape = RoundedCornerShape(20.dp), color = statusColor) {
                         WalletHistoryCardCreditContent(tx.isCredit, lang)()
                     }
                     Text(
-                        "₹${tx.amount}", Modifier.weight(1f), color = sColor, fontSize = 16.sp,
+                        "₹${tx.amount}", Modifier.weight(1f), color = statusColor, fontSize = 16.sp,
                         fontWeight = FontWeight.W800, textAlign = TextAlign.End
                     )
                 }
             } else {
                 val icon = if (type == "deposit") Icons.Default.AddCircle else Icons.Default.MoveToInbox
-                Surface(shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp), color = sColor.copy(alpha = 0.07f)) {
-                    WalletHistoryCardRowContent(sColor, type, icon, tx)()
+                Surface(shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp), color = statusColor.copy(alpha = 0.07f)) {
+                    WalletHistoryCardRowContent(statusColor, type, icon, tx)()
                 }
                 Row(Modifier.padding(start = 14.dp, end = 2.dp).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         "₹${tx.amount}", Modifier.weight(1f), color = Color(0xFF1A1D2E),
                         fontSize = 18.sp, fontWeight = FontWeight.W800
                     )
-                    WalletHistoryTypeContent(type, sColor, lang)()
+                    WalletHistoryTypeContent(type, statusColor, lang)()
                 }
             }
             if (tx.remark.isNotEmpty()) WalletHistoryRemarkContent(tx)()
