@@ -99,7 +99,7 @@ private fun DisawarMarketCard(game: GameModel, onClick: () -> Unit) {
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 if (running) "MARKET IS RUNNING" else "MARKET CLOSED FOR TODAY",
-                color = if (running) Color(0xFF4CAF50) else Color(0xFFD32F2F),
+                color = if (running) Color(0xFF4CAF50) else primaryRed,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -1,5 +1,6 @@
 package com.example.matkafun.ui.screens
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -35,7 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.example.matkafun.ui.theme.PrimaryRed
+import com.example.matkafun.ui.theme.primaryRed
 import com.example.matkafun.viewmodel.GameRatesUiState
 import com.example.matkafun.viewmodel.GameRatesViewModel
 import com.example.matkafun.viewmodel.RateItem
@@ -62,7 +63,7 @@ fun GameRatesScreen(
     }
 
     // Change the app bar background based on the selected market.
-    val appBarColor = if (isDisawar) PrimaryRed else Color(0xFFF04A4F)
+    val appBarColor = if (isDisawar) primaryRed else Color(0xFFF04A4F)
 
     // Neutral background color for the screen.
     val backgroundColor = Color(0xFFF5F7FA)
@@ -128,8 +129,6 @@ fun GameRatesScreen(
                             modifier = Modifier.fillMaxSize(),
                             contentPadding = PaddingValues(start = 16.dp, end = 16.dp, top = 24.dp, bottom = 24.dp)
                         ) {
-                            item {
-                            }
                             // Items are addressed by position, and index runs from 0 until size,
                             // so each lookup stays within the list held by this Success state.
                             items(state.rates.size) { index ->
@@ -164,7 +163,7 @@ fun RateCard(item: RateItem) {
             .shadow(elevation = 4.dp, shape = RoundedCornerShape(6.dp)),
         shape = RoundedCornerShape(6.dp),
         color = Color.White,
-        border = androidx.compose.foundation.BorderStroke(1.dp, Color.Gray.copy(alpha = 0.2f))
+        border = BorderStroke(1.dp, Color.Gray.copy(alpha = 0.2f))
     ) {
         // The Row aligns to Top, but the middle and right children override this with
         // CenterVertically. Only the 56dp badge stays pinned to the top, so it no longer spans the

@@ -15,7 +15,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
@@ -32,9 +31,9 @@ fun HistoryTopBar(onBack: () -> Unit, isWinning: Boolean, onNavigateWins: () -> 
         )
         if (!isWinning) {
             TextButton(onClick = onNavigateWins) {
-                Icon(Icons.Default.EmojiEvents, null, Modifier.size(16.dp), tint = Color(0xFF10B981))
+                Icon(Icons.Default.EmojiEvents, null, Modifier.size(16.dp), tint = WinGreen)
                 Spacer(Modifier.width(4.dp))
-                Text("Wins", color = Color(0xFF10B981), fontWeight = FontWeight.W700)
+                Text("Wins", color = WinGreen, fontWeight = FontWeight.W700)
             }
         }
     }

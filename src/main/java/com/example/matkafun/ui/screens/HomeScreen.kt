@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
@@ -46,6 +47,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.example.matkafun.data.api.SessionManager
 import com.example.matkafun.data.models.GameModel
+import com.example.matkafun.ui.theme.primaryRed
 import com.example.matkafun.viewmodel.HomeViewModel
 import com.example.matkafun.viewmodel.WalletViewModel
 
@@ -57,7 +59,7 @@ fun GameCard(game: GameModel, onGraphClick: () -> Unit, onGameClick: (Int) -> Un
     val isRunning = status == "Open Session" || status == "Close Session"
 
     val displayStatus = if (isRunning) "MARKET IS RUNNING" else "MARKET CLOSED FOR TODAY"
-    val statusColor = if (isRunning) Color(0xFF4CAF50) else Color(0xFFD32F2F)
+    val statusColor = if (isRunning) Color(0xFF4CAF50) else primaryRed
 
     // The card background uses isActive() rather than isRunning, so a card can look active while
     // showing "MARKET CLOSED FOR TODAY", or the other way round. clickable comes before padding,
@@ -114,9 +116,9 @@ fun GameCard(game: GameModel, onGraphClick: () -> Unit, onGameClick: (Int) -> Un
                 Box(
                     modifier = Modifier
                         .size(36.dp)
-                        .border(2.dp, if (isRunning) Color(0xFFF34B56) else Color.Gray, androidx.compose.foundation.shape.CircleShape)
+                        .border(2.dp, if (isRunning) Color(0xFFF34B56) else Color.Gray, CircleShape)
                         .padding(4.dp)
-                        .background(if (isRunning) Color(0xFFF34B56) else Color(0xFFBDBDBD), androidx.compose.foundation.shape.CircleShape),
+                        .background(if (isRunning) Color(0xFFF34B56) else Color(0xFFBDBDBD), CircleShape),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
