@@ -2,6 +2,7 @@ package com.example.matkafun
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.example.matkafun.data.api.RetrofitClient
@@ -22,7 +23,7 @@ class AddFundsDestination(private val navController: NavHostController) {
         val factory = ViewModelFactory(RetrofitClient.apiService)
         // Factory runs only when the current ViewModelStoreOwner holds no WalletViewModel;
         // recompositions reuse that instance.
-        val walletViewModel = androidx.lifecycle.viewmodel.compose.viewModel<WalletViewModel>(
+        val walletViewModel = viewModel<WalletViewModel>(
             factory = factory
         )
         AddFundsScreen(

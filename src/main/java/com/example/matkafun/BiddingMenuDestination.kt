@@ -2,6 +2,7 @@ package com.example.matkafun
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.example.matkafun.data.api.RetrofitClient
@@ -22,7 +23,7 @@ class BiddingMenuDestination(private val navController: NavHostController) {
         val phoneNumber = backStackEntry.arguments?.getString("phoneNumber") ?: ""
         // Use ViewModelFactory directly
         val factory = ViewModelFactory(RetrofitClient.apiService)
-        val walletViewModel = androidx.lifecycle.viewmodel.compose.viewModel<WalletViewModel>(
+        val walletViewModel = viewModel<WalletViewModel>(
             factory = factory
         )
         // Game type labels must match the mapping exactly, including case and spaces; any other

@@ -19,10 +19,9 @@ class DisawarJodiDestination(private val navController: NavHostController) {
 
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        val arguments = backStackEntry.arguments
         // A missing argument becomes an empty string, so the screen still opens.
         val phoneNumber = backStackEntry.arguments?.getString("phoneNumber") ?: ""
-        val gameName = arguments?.getString("gameName") ?: ""
+        val gameName = backStackEntry.arguments?.getString("gameName") ?: ""
 
         // viewModel() returns the instance already held by the current owner, so the factory only
         // runs when none exists yet.

@@ -12,7 +12,7 @@ import com.example.matkafun.viewmodel.OfferViewModel
 
 class OfferDestination(private val navController: NavHostController) {
     @Composable
-    operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
         // The factory is consulted only when no OfferViewModel is held yet, so recomposition
         // reuses the same instance.
         val offerViewModel: OfferViewModel = viewModel(

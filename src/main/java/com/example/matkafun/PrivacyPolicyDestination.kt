@@ -9,7 +9,7 @@ import com.example.matkafun.ui.screens.PrivacyPolicyScreen
 
 class PrivacyPolicyDestination(private val navController: NavHostController) {
     @Composable
-    operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
         // Needs no arguments or view model; back simply pops this entry.
         PrivacyPolicyScreen(
             onBackClick = { navController.popBackStack() }

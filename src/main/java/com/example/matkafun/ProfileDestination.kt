@@ -2,6 +2,7 @@ package com.example.matkafun
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.example.matkafun.data.api.RetrofitClient
@@ -22,7 +23,7 @@ class ProfileDestination(private val navController: NavHostController) {
         val factory = ViewModelFactory(RetrofitClient.apiService)
         // The factory builds a ProfileViewModel only once per ViewModelStoreOwner; later
         // recompositions get the same instance.
-        val profileViewModel = androidx.lifecycle.viewmodel.compose.viewModel<ProfileViewModel>(
+        val profileViewModel = viewModel<ProfileViewModel>(
             factory = factory
         )
         ProfileScreen(

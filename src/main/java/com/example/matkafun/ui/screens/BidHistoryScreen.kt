@@ -62,9 +62,9 @@ fun BidHistoryScreen(
 ) {
 
     // The default range is the 30 days before today, through today.
-    var fromDate = remember { mutableStateOf(LocalDate.now().minusDays(30)) }
-    var toDate = remember { mutableStateOf(LocalDate.now()) }
-    var dateError = remember { mutableStateOf(false) }
+    val fromDate = remember { mutableStateOf(LocalDate.now().minusDays(30)) }
+    val toDate = remember { mutableStateOf(LocalDate.now()) }
+    val dateError = remember { mutableStateOf(false) }
 
     val apiFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
     val displayFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
@@ -92,9 +92,9 @@ fun BidHistoryScreen(
                 shadowElevation = 4.dp
             ) {
                 HistoryTopBar(
-                    onBack = { onBack()},
+                    onBack = onBack,
                     isWinning = isWinning,
-                    onNavigateWins = { onNavigateWins() },
+                    onNavigateWins = onNavigateWins,
                     isDisawar = isDisawar
                 )
             }
@@ -258,7 +258,7 @@ fun BidCard(bid: BidHistoryModel, isDisawar: Boolean) {
     // Any other status falls back to gray with a help icon.
     val statusColor = when (bid.status.lowercase()) {
         "pending" -> Color(0xFFF59E0B)  // orange
-        "win" -> Color(0xFF10B981)  // green
+        "win" -> WinGreen  // green
         "loss" -> primaryRed // red
         else -> Color.Gray
     }
